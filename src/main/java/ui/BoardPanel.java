@@ -164,7 +164,7 @@ public final class BoardPanel extends JPanel
 		}
 		// Normal speed for the current score; the initial delay is set too so the restart waits a
 		// full period.
-		if (state == GameState.SPAWNED) {
+		if (state == GameState.READY) {
 			flashingCells = null;
 			//Set the initial timer speed for the new piece.
 			int delay = speeds.normalDelay(board.getScore());
@@ -172,13 +172,13 @@ public final class BoardPanel extends JPanel
 			timer.setInitialDelay(delay); 
 			timer.restart();
 		}
-		if (state == GameState.MATCHED || state == GameState.LANDED) {
+		if (state == GameState.CLEARING || state == GameState.LANDED) {
 			//If 'down' was being held, restore normal speed
 			if (softDropping) {
 				resetTimerFromLevel();
 				softDropping = false;
 			}
-			if (state == GameState.MATCHED) {
+			if (state == GameState.CLEARING) {
 				//Flash cells that match.
 				flashingCells = board.getMatches();
 				//Count down to the cell disappearing.
