@@ -214,6 +214,12 @@ public abstract class Board implements BoardView {
                  	int row = cell.getRow();
                  	if(row >=0 && row < this.rows && col >= 0 && col < this.cols) this.cells[row][col] = cell.getColor();
           		}
+          	    // A move during the LANDED tick may have made a match; CLEARING then spawns the next piece.
+          	    this.matches = findMatches();
+          	    if(this.matches.size() != 0) {
+          	      this.state = GameState.CLEARING;
+          	      break;
+          	    }
           	    this.current = this.next;
                 this.next = this.factory.createPiece(this.cols);
                 // A new piece that overlaps filled cells where it spawns ends the game.

@@ -120,8 +120,8 @@ public final class Cell {
     if(o == null || o.getClass() != this.getClass()) return false;
     else {
       Cell other = (Cell) o;
-      boolean colorEq = (this.color == null && other.color == null) || this.color.equals(other.color),
-	posEq = (this.position == null && other.position == null) || this.position.equals(other.position);
+      boolean colorEq = (this.color == null) ? other.color == null : this.color.equals(other.color),
+	posEq = (this.position == null) ? other.position == null : this.position.equals(other.position);
       if(colorEq && posEq) return true;
       else return false;
     }

@@ -10,7 +10,7 @@ public final class DelayTable {
 		int index = 0;
 		// Example: score 120 reaches 50 and 100 but not 300, giving index 2: 700 ms normal and 60
 		// ms soft drop.
-		while(index < thresholds.length-1 && score >= thresholds[index]) 
+		while(index < thresholds.length && score >= thresholds[index]) 
 			index++;
 		int delay = softDropDelays[index];
 		return delay;
@@ -19,7 +19,7 @@ public final class DelayTable {
 	public final int normalDelay(int score) {
 		int index = 0;
 		// This is the same lookup as softDropDelay, so both speeds change at the same scores.
-		while(index < thresholds.length-1 && score >= thresholds[index]) 
+		while(index < thresholds.length && score >= thresholds[index]) 
 			index++;
 		int delay = normalDelays[index];
 		return delay;

@@ -37,6 +37,22 @@ public class BoardTest {
     assertEquals(10, board.getCurrent().getAbsoluteCells()[2].getRow());
   }
 
+  /** A landed piece slid into a match during its LANDED tick is cleared and scored. */
+  @Test
+  public void landedPieceSlidIntoAMatchIsCleared() {
+    Board board = emptyBoard();
+    Icon bottom = board.getCurrent().getAbsoluteCells()[2].getColor();
+    board.setCell(19, 3, bottom);
+    board.setCell(19, 4, bottom);
+    int state = GameState.READY;
+    for(int i = 0; i < 30 && state != GameState.LANDED; i++) state = board.update();
+    board.moveLeft();
+    assertEquals(GameState.CLEARING, board.update());
+    assertEquals(GameState.READY, board.update());
+    assertNull(board.getCell(19, 3));
+    assertEquals(9, board.getScore());
+  }
+
   /** A vertical match clears three cells of one column, and the cells above drop by three. */
   @Test
   public void clearingCompactsEachColumn() {

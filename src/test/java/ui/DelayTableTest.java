@@ -16,7 +16,7 @@ public class DelayTableTest {
 		assertEquals(60, dt.softDropDelay(120));
 		assertEquals(500, dt.normalDelay(300));
 		// the last row holds for every higher score
-		assertEquals(500, dt.normalDelay(10000));
-		assertEquals(40, dt.softDropDelay(10000));
+		assertEquals(2000, dt.normalDelay(10000));
+		assertEquals(20, dt.softDropDelay(10000));
 	}
 }
