@@ -177,7 +177,7 @@ public abstract class Board implements BoardView {
 			if (this.state == GameState.READY) {
 				this.state = GameState.FALLING;
 			}
-			if (cannotMoveDown()) current.moveDown();
+			if (canMoveDown()) current.moveDown();
 			else {
           		// The piece is written into the grid for now so findMatches can see it. Cells
           		// still above row 0 are dropped.
@@ -203,7 +203,7 @@ public abstract class Board implements BoardView {
         case GameState.LANDED:
           	// If a sideways move during the last tick opened a gap below, the piece starts falling
           	// again.
-          	if(cannotMoveDown()) {
+          	if(canMoveDown()) {
           	    current.moveDown();
                 this.state = GameState.FALLING; 
               	
@@ -234,7 +234,7 @@ public abstract class Board implements BoardView {
             // Each column is compacted on its own, with unmatched cells sliding down into the
             // gaps. With 5 rows and rows 3 and 4 cleared, cells from rows 2, 1 and 0 move to 4, 3
             // and 2, and rows 1 and 0 become empty.
-            for(int i = 0, c = i; i < this.cols; i = i + 1, c = i) {
+            for(int c = 0; c < this.cols; c = c + 1) {
               	boolean[] clear = new boolean[this.rows];
               	int toRemove = 0;
                 for(Position pos: (List<Position>) this.matches) {
@@ -279,7 +279,7 @@ public abstract class Board implements BoardView {
  	}
      
    // true if the current piece can still move one row down
-   private boolean cannotMoveDown() {
+   private boolean canMoveDown() {
      Piece temp = this.current.copy();
          temp.moveDown();
          if(!collides(temp)) return true;
