@@ -20,21 +20,21 @@ public final class MatchBoard extends Board {
    * rows are filled in a checkerboard pattern with random colors. The given
    * numbers of rows and columns and the last argument are not used.
    *
-   * @param randomNumberGenerator the factory that creates the pieces and
+   * @param factory the factory that creates the pieces and
    * random colors of the game.
    * @param nCols the board's number of columns.
    */
-  public MatchBoard(int nRows, int nCols, RandomPieceFactory randomNumberGenerator, int dungeonLevel) {
-    super(20, 12, randomNumberGenerator);
-  	int ROWS = 5;
+  public MatchBoard(int nRows, int nCols, RandomPieceFactory factory, int nSeededRows) {
+    super(20, 12, factory);
+  	int seededRows = 5;
     // The bottom five rows are seeded, which is rows 15 to 19 on 20 rows. Math.max keeps the start
     // at 0 on shorter boards.
-    int filledRows = Math.max(0, this.getRows() - ROWS);
-    for(int row = filledRows; row < this.getRows(); row = row + 1) {
+    int firstSeededRow = Math.max(0, this.getRows() - seededRows);
+    for(int row = firstSeededRow; row < this.getRows(); row = row + 1) {
       for(int c = 0; c < this.getCols(); c = c + 1) {
         // Only cells whose row and column share parity are filled. No two seeded cells are then
         // orthogonal neighbours, so the starting board holds no match whatever the colors.
-        if(row % 2 == c % 2) setCell(row,c,randomNumberGenerator.randomColor());
+        if(row % 2 == c % 2) setCell(row,c,factory.randomColor());
       }
     }
   }
@@ -52,28 +52,22 @@ public final class MatchBoard extends Board {
         if(cell != null) {
             ArrayList positions = new ArrayList();
           if(row > 0 && cell.hasSameColor(this.getCell(row-1,col))){
-              Position position = new Position(row-1,col);
-              positions.add(position);
+              positions.add(new Position(row-1,col));
           }    
           if(row < this.getRows()-1 && cell.hasSameColor(this.getCell(row+1,col))) {
-              Position position = new Position(row+1,col);
-              positions.add(position);
+              positions.add(new Position(row+1,col));
  	        }
           if(col > 0 && cell.hasSameColor(this.getCell(row,col-1))){
-              Position position = new Position(row,col-1);
-              positions.add(position);
+              positions.add(new Position(row,col-1));
            }
           if(col < this.getCols()-1 && cell.hasSameColor(this.getCell(row,col+1))){
-                Position position = new Position(row,col+1);
-                positions.add(position);
+                positions.add(new Position(row,col+1));
             }  
-            int matchFound = 2;
           // A cell with two same-colored neighbours matches together with them. Three in a line or
           // an L of three is enough, but a lone pair is not.
-          if(positions.size() >= matchFound) {
+          if(positions.size() >= 2) {
                 result.addAll(positions);
-                Position position = new Position(row,col);
-              result.add(position);
+              result.add(new Position(row,col));
             }
         }
       }
@@ -81,8 +75,7 @@ public final class MatchBoard extends Board {
     // Board counts one cleared cell per entry, so duplicates are removed. Sorting yields
     // top-to-bottom, left-to-right order.
     ArrayList finalResult = new ArrayList();
-    for(Object ob : result) {
-      Position pos = (Position) ob;
+    for(Object pos : result) {
       if(!finalResult.contains(pos)) finalResult.add(pos);
     }  
     Collections.sort(finalResult);
