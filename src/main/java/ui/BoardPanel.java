@@ -75,7 +75,7 @@ public final class BoardPanel extends JPanel
 		for (int i = 0; i < board.getRows(); i++) {
 			for (int k = 0; k < board.getCols(); k++) {
 				Icon color = board.getCell(i,k);
-				if (color != null) paintPiece(g,i,k,color);
+				if (color != null) paintCell(g,i,k,color);
 			}
 		}
 		//Paint the current piece and matches.
@@ -88,7 +88,7 @@ public final class BoardPanel extends JPanel
 					Position p = (Position)flashingCells.get(index);
 					Icon oldColor = 
 						board.getCell(p.getRow(),p.getCol());
-					BoardPanel.this.paintCellRing(
+					paintFlashingCell(
 							         g,
 							         p.getRow(),
 							         p.getCol(),
@@ -103,17 +103,17 @@ public final class BoardPanel extends JPanel
 			for (Cell c : p.getAbsoluteCells()) {
 				Icon color = c.getColor();
 				g.setColor(color.getColor());
-				paintPiece(g,c.getRow(),c.getCol(),color);
+				paintCell(g,c.getRow(),c.getCol(),color);
 			}
 		}
 	}
 
 	/**
-	 * Draws a piece.
+	 * Draws a cell.
 	 */
-	private static void paintPiece(Graphics g, //The graphics context.
-            int row, //The row to draw the piece at.
-            int col, //The column to draw the piece at.
+	private static void paintCell(Graphics g, //The graphics context.
+            int row, //The row to draw the cell at.
+            int col, //The column to draw the cell at.
             Icon color) //The color to draw it.
     {
     	int x = col * 25;
@@ -127,7 +127,7 @@ public final class BoardPanel extends JPanel
 	/**
 	 * Paints a flashing cell as a centered square that shrinks with the countdown.
 	 */
-    private void paintCellRing(Graphics g, 
+    private void paintFlashingCell(Graphics g, 
 			           int row, 
 			           int col, 
 			           int duration, 
@@ -147,10 +147,8 @@ public final class BoardPanel extends JPanel
 	    int adj = (25 - r)/2; //Inset so the square is centered.
 	    // A cell with no icon flashes yellow.
 	    Color c = color == null ? Color.YELLOW : color.getColor();
-	    int xs = col*25;
-	    int ys = row*25;
 	    g.setColor(c);
-	    g.fillRect(xs + adj,ys+adj,r,r);
+	    g.fillRect(x + adj,y+adj,r,r);
     }
 
     /**

@@ -12,8 +12,7 @@ public final class DelayTable {
 		// ms soft drop.
 		while(index < thresholds.length && score >= thresholds[index]) 
 			index++;
-		int delay = softDropDelays[index];
-		return delay;
+		return softDropDelays[index];
 	}
 	
 	public final int normalDelay(int score) {
@@ -21,7 +20,6 @@ public final class DelayTable {
 		// This is the same lookup as softDropDelay, so both speeds change at the same scores.
 		while(index < thresholds.length && score >= thresholds[index]) 
 			index++;
-		int delay = normalDelays[index];
-		return delay;
+		return normalDelays[index];
 	}
 }
