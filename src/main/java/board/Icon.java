@@ -54,8 +54,7 @@ public final class Icon {
               break;
           }
       }
-      String result = (pos >= 0) ? LETTERS[pos] : "?";
-      return result;    
+      return (pos >= 0) ? LETTERS[pos] : "?";
   }
   	
   	/**

@@ -54,8 +54,8 @@ public final class RingPiece extends BasePiece {
       // The cells trail each other along the path. After one rotation offset is 1 and the cells
       // sit at indices 1, 0, 11 and 10, i.e. (0,1), (0,0), (1,0) and (1,1).
       int j = this.offset - i;
-      if(j < 0) j += this.RING_POSITIONS.length;
-      cells[i].setPosition(this.RING_POSITIONS[j]);
+      if(j < 0) j += RING_POSITIONS.length;
+      cells[i].setPosition(RING_POSITIONS[j]);
     }
     super.setCells(cells);
   }
